@@ -168,13 +168,13 @@ public class mList1 extends AppCompatActivity {
         connectHelper.setOnConnectionListener(new OnConnectionListener() {
             @Override
             public void onConnectionSuccessful(List<AudioModels> onlinePlayList, List<AudioModels> onlinePlayList1, List<AudioModels> onlinePlayList2, List<AppsModels> onlineApps) {
-                if (onlinePlayList != null){
-                    playList = onlinePlayList;
+                if (onlinePlayList1 != null){
+                    playList = onlinePlayList1;
 
                     currentPlayList.clear();
                     currentPlayList = playList;
 
-                    buildingListTracks(onlinePlaylist1);
+                    buildingListTracks(playList);
                 }
             }
 

@@ -168,8 +168,8 @@ public class mList2 extends AppCompatActivity {
         connectHelper.setOnConnectionListener(new OnConnectionListener() {
             @Override
             public void onConnectionSuccessful(List<AudioModels> onlinePlayList, List<AudioModels> onlinePlayList1, List<AudioModels> onlinePlayList2, List<AppsModels> onlineApps) {
-                if (onlinePlayList != null){
-                    playList = onlinePlayList;
+                if (onlinePlayList2 != null){
+                    playList = onlinePlayList2;
 
                     currentPlayList.clear();
                     currentPlayList = playList;

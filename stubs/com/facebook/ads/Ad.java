@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
+public interface Ad {
+}

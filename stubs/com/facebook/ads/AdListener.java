@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+}

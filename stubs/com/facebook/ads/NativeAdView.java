@@ -1,0 +1,13 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import adstub.AdPlaceholder;
+
+/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
+public class NativeAdView {
+    public static View render(Context context, NativeAd nativeAd) {
+        return new AdPlaceholder(context);
+    }
+}

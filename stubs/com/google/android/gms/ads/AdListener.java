@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

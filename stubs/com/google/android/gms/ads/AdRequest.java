@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

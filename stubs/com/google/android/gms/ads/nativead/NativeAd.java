@@ -1,0 +1,12 @@
+package com.google.android.gms.ads.nativead;
+
+/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
+public class NativeAd {
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
