@@ -3,6 +3,7 @@ package net.mivorio.dev540689.app522379;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -97,6 +99,14 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder;
+    }
+
+    /** Opens a list screen and waits until its rows are built. */
+    protected static RecyclerView openList(Class<? extends Activity> list, Intent intent) throws Exception {
+        RecyclerView recyclerView = Robolectric.buildActivity(list, intent).setup().get().findViewById(R.id.recyclerView);
+        idleFor(3000);
+        await(() -> recyclerView.getVisibility() == View.VISIBLE && recyclerView.getAdapter() != null);
+        return recyclerView;
     }
 
     protected static String title(RecyclerView recyclerView, int position) {

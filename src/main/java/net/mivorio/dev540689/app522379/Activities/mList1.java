@@ -107,7 +107,6 @@ public class mList1 extends AppCompatActivity {
                 });
 
             }else {
-                onlinePlaylist1.clear();
                 onlinePlaylist1 = ActivitySplash.onlinePlayList1;
                 buildingListTracks(onlinePlaylist1);
             }
