@@ -1,3 +1,8 @@
+/*
+ * Stand-in shared by the ad SDK stand-ins of stubs/ (no ad service is reached here): the plain
+ * shape with the word "Ad" that their banner and native views show, and the later delivery of
+ * their results on the main thread.
+ */
 package adstub;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in shared by the ad SDK stand-ins of stubs/ (no ad service is reached here): the plain
- * shape with the word "Ad" that their banner and native views show, and the later delivery of
- * their results on the main thread.
- */
 public class AdPlaceholder extends TextView {
     public AdPlaceholder(Context context) {
         super(context);

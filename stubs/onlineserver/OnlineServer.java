@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the app's online server (stubs/): serves the files under stubs/onlineserver/www
+ * (the online document data.json, its audio and images, the site and privacy pages) on
+ * 127.0.0.1, at the port that Config names. Run from the project's root.
+ */
 package onlineserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,11 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/**
- * Stand-in of the app's online server (stubs/): serves the files under stubs/onlineserver/www
- * (the online document data.json, its audio and images, the site and privacy pages) on
- * 127.0.0.1, at the port that Config names. Run from the project's root.
- */
 public final class OnlineServer {
     public static final int PORT = 8734;
 

@@ -1,6 +1,6 @@
+/* Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 package com.applovin.mediation;
 
-/** Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 public interface MaxAdListener {
     void onAdLoaded(MaxAd ad);
 

@@ -1,8 +1,8 @@
+/* Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 package com.applovin.mediation;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 public interface MaxError {
     String getMessage();
 

@@ -1,5 +1,5 @@
+/* Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 package com.facebook.ads;
 
-/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 public interface Ad {
 }

@@ -1,8 +1,8 @@
+/* Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 package com.facebook.ads;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 public class AdError {
     private final String errorMessage;
 

@@ -1,8 +1,8 @@
+/* Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 package com.facebook.ads;
 
 import android.content.Context;
 
-/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 public class NativeAd implements Ad {
     private final String placementId;
     private AdListener adListener;

@@ -1,3 +1,4 @@
+/* Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 public class NativeAdView {
     public static View render(Context context, NativeAd nativeAd) {
         return new AdPlaceholder(context);

@@ -1,10 +1,10 @@
+/* Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 package com.facebook.ads;
 
 import android.content.Context;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the Audience Network SDK (stubs/): no ad service is reached here. */
 public class RewardedVideoAd implements Ad {
     private final String placementId;
     private RewardedVideoAdListener adListener;

@@ -1,3 +1,4 @@
+/* Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import com.applovin.mediation.MaxError;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 public class MaxInterstitialAd implements MaxAd {
     private final String adUnitId;
     private MaxAdListener listener;

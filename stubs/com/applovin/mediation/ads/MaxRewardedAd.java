@@ -1,3 +1,4 @@
+/* Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 public class MaxRewardedAd implements MaxAd {
     private final String adUnitId;
     private MaxRewardedAdListener listener;

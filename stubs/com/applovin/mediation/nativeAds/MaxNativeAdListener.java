@@ -1,9 +1,9 @@
+/* Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 package com.applovin.mediation.nativeAds;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 
-/** Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 public abstract class MaxNativeAdListener {
     public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
     }

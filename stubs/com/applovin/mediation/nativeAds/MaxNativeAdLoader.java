@@ -1,3 +1,4 @@
+/* Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import com.applovin.mediation.MaxError;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the AppLovin MAX SDK (stubs/): no ad service is reached here. */
 public class MaxNativeAdLoader {
     private final String adUnitId;
     private final Context context;

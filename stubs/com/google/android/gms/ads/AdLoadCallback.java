@@ -1,8 +1,8 @@
+/* Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 package com.google.android.gms.ads;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 public abstract class AdLoadCallback<T> {
     public void onAdLoaded(T ad) {
     }

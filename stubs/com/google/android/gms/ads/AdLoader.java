@@ -1,10 +1,10 @@
+/* Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 public class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;

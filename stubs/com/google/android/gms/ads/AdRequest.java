@@ -1,6 +1,6 @@
+/* Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 package com.google.android.gms.ads;
 
-/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 public class AdRequest {
     public static class Builder {
         public AdRequest build() {

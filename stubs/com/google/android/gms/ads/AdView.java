@@ -1,10 +1,10 @@
+/* Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 public class AdView extends AdPlaceholder {
     private String adUnitId;
     private AdListener adListener;

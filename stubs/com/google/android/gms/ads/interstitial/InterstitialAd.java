@@ -1,3 +1,4 @@
+/* Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
 

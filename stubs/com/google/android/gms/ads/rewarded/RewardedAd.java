@@ -1,3 +1,4 @@
+/* Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import adstub.AdPlaceholder;
 
-/** Stand-in of the Google Mobile Ads SDK (stubs/): no ad service is reached here. */
 public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
