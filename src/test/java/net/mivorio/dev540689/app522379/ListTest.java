@@ -1,6 +1,7 @@
 package net.mivorio.dev540689.app522379;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import net.mivorio.dev540689.app522379.Activities.ActivityList;
 import net.mivorio.dev540689.app522379.Activities.ActivitySplash;
@@ -94,20 +97,41 @@ public class ListTest extends AppTestBase {
     }
 
     @Test
+    public void rowRecycledFromALockedTrackOpensNoRewardDialog() throws Exception {
+        for (Class<? extends Activity> list : List.of(ActivityList.class, mList1.class)) {
+            RecyclerView recyclerView = openBundled(list);
+            RecyclerView.ViewHolder holder = row(recyclerView, 2);
+            recyclerView.getAdapter().bindViewHolder(holder, 0);
+            holder.itemView.performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
     public void onlineListShowsFailedWithoutServerAndReconnectReadsAgain() throws Exception {
+        assertFailsThenReconnects(mList1.class, "Online energy 1");
+        assertFailsThenReconnects(mList2.class, "Online mix 1");
+        assertFailsThenReconnects(ActivityList.class, "Online track 1");
+
+        stopServer();
         Intent online = new Intent(app, ActivityList.class).putExtra(ActivityList.EXTRA_LIST_STATUS, true);
-        Activity list = Robolectric.buildActivity(ActivityList.class, online).setup().get();
+        ActivitySplash.onlinePlayList = ActivityList.totalPlayList;
+        assertEquals("Online track 1", title(openList(ActivityList.class, online), 0));
+    }
+
+    private void assertFailsThenReconnects(Class<? extends Activity> screen, String track) throws Exception {
+        stopServer();
+        Activity list = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra(ActivityList.EXTRA_LIST_STATUS, true)).setup().get();
         await(() -> list.findViewById(R.id.failed).getVisibility() == View.VISIBLE);
+        idleFor(3000);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.failed).getVisibility());
+        RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
+        assertEquals(View.GONE, recyclerView.getVisibility());
 
         startServer();
         list.findViewById(R.id.reconnect).performClick();
         idleFor(1500);
-        RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
-        await(recyclerView::getAdapter);
-        assertEquals("Online track 1", title(recyclerView, 0));
-
-        stopServer();
-        ActivitySplash.onlinePlayList = ActivityList.totalPlayList;
-        assertEquals("Online track 1", title(openList(ActivityList.class, online), 0));
+        await(() -> recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(track, title(recyclerView, 0));
     }
 }

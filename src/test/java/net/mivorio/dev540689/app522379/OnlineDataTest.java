@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,22 +41,22 @@ public class OnlineDataTest extends AppTestBase {
         assertEquals("Online energy 1", ActivitySplash.onlinePlayList1.get(0).getTrackName());
         assertEquals("Online mix 12", ActivitySplash.onlinePlayList2.get(11).getTrackName());
         assertEquals("ad", new ApplicationPrefs(app).getBannerNetwork());
+
+        // The home screen's online entry shows the track list that ActivitySplash kept.
+        stopServer();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, new Intent(app, ActivityMain.class)).setup().get();
+        main.findViewById(R.id.ListOnline).performClick();
+        Intent list = nextStarted();
+        assertTrue(list.getBooleanExtra(ActivityList.EXTRA_LIST_STATUS, false));
+        assertEquals("Online track 1", title(openList(ActivityList.class, list), 0));
     }
 
     @Test
-    public void startWithTheServerDownOpensHomeAndTheBundledTracksShow() throws Exception {
+    public void startWithTheServerDownOpensHome() throws Exception {
         Activity splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
-        Intent home = await(this::nextStarted);
+        assertEquals(ActivityMain.class.getName(), await(this::nextStarted).getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(ActivitySplash.onlinePlayList.isEmpty());
-
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, home).setup().get();
-        main.findViewById(R.id.ListOnline).performClick();
-        Intent list = nextStarted();
-        assertEquals(false, list.getBooleanExtra(ActivityList.EXTRA_LIST_STATUS, true));
-        RecyclerView recyclerView = openList(ActivityList.class, list);
-        assertEquals("Bundled track 1", title(recyclerView, 0));
-        assertEquals(12, recyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -67,12 +69,36 @@ public class OnlineDataTest extends AppTestBase {
         assertEquals("Online energy 1", title(openList(mList1.class, true), 0));
         assertEquals("Online mix 1", title(openList(mList2.class, true), 0));
 
-        // From ActivitySplash's list, which a second opening still finds whole.
+        // From ActivitySplash's lists, at once, and whole on a second opening.
+        stopServer();
         ActivitySplash.onlinePlayList1 = new ArrayList<>(mList1.playList);
+        ActivitySplash.onlinePlayList2 = new ArrayList<>(mList2.playList);
         mList1.playList = new ArrayList<>();
-        assertEquals("Online energy 1", title(openList(mList1.class, true), 0));
+        mList2.playList = new ArrayList<>();
+        assertEquals("Online energy 1", title(openAtOnce(mList1.class), 0));
         assertEquals("Online energy 1", title(openList(mList1.class, true), 0));
         assertEquals(12, ActivitySplash.onlinePlayList1.size());
+        assertEquals("Online mix 1", title(openAtOnce(mList2.class), 0));
+    }
+
+    private RecyclerView openAtOnce(Class<? extends Activity> list) {
+        return Robolectric.buildActivity(list, new Intent(app, list).putExtra(ActivityList.EXTRA_LIST_STATUS, true))
+                .setup().get().findViewById(R.id.recyclerView);
+    }
+
+    /** A list screen whose bundled files can't be read. */
+    public static class UnreadableEnergy extends mList1 {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
+    }
+
+    public static class UnreadableMix extends mList2 {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
     }
 
     @Test
@@ -104,6 +130,12 @@ public class OnlineDataTest extends AppTestBase {
             }
         });
         assertEquals("failed", result[1]);
+
+        for (Class<? extends Activity> list : List.of(UnreadableEnergy.class, UnreadableMix.class)) {
+            Activity screen = Robolectric.buildActivity(list).setup().get();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.failed).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.item_list_shimmer).getVisibility());
+        }
     }
 
     private RecyclerView openList(Class<? extends Activity> list, boolean online) throws Exception {

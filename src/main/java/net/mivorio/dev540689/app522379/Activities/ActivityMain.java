@@ -52,8 +52,7 @@ public class ActivityMain extends AppCompatActivity {
 
         ((RelativeLayout) findViewById(R.id.back)).setVisibility(View.GONE);
 
-        // The view with id ListOnline opens ActivityList with the extra false, which is
-        // ActivityList's offline mode.
+        // The view with id ListOnline opens ActivityList with the extra true, its online mode.
         ConstraintLayout constraintLayout1 = (ConstraintLayout) findViewById(R.id.ListOnline);
         ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.ListOfFlinE);
         ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(R.id.button6_home);
@@ -67,7 +66,7 @@ public class ActivityMain extends AppCompatActivity {
         constraintLayout1.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
             Intent intent = new Intent(getApplicationContext(), ActivityList.class);
-            intent.putExtra(ActivityList.EXTRA_LIST_STATUS, false);
+            intent.putExtra(ActivityList.EXTRA_LIST_STATUS, true);
 
             if (adManager != null)
                 adManager.showInterstitial(view, () -> startActivity(intent));

@@ -108,6 +108,7 @@ public class mList1 extends AppCompatActivity {
 
             }else {
                 onlinePlaylist1 = ActivitySplash.onlinePlayList1;
+                playList = onlinePlaylist1;
                 buildingListTracks(onlinePlaylist1);
             }
         }else {
@@ -151,9 +152,10 @@ public class mList1 extends AppCompatActivity {
 
             @Override
             public void onListFailed(String error) {
-                // On failure the shimmer stays visible and the failed panel is not shown.
+                // On failure the shimmer hides and the failed panel with its retry button shows.
                 recyclerView.setVisibility(View.GONE);
-                recyclerShimmer.setVisibility(View.VISIBLE);
+                recyclerShimmer.setVisibility(View.GONE);
+                failed.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -371,7 +373,8 @@ public class mList1 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // This also runs right after onCreate, so on first open the list can be built twice. An
-        // empty static list always falls back to the asset read, even in online mode.
+        // empty static list falls back to the asset read in offline mode; online mode waits for
+        // its fetch.
         if (!playList.isEmpty()){
             //Check For Connection
             if (Utils.connectionChecker(getApplicationContext())){
@@ -379,7 +382,7 @@ public class mList1 extends AppCompatActivity {
             }else {
                 buildingListTracks(playList);
             }
-        }else {
+        }else if (!isListOnline){
             readOfflineData();
         }
 

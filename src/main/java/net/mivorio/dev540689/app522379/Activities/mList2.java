@@ -93,7 +93,7 @@ public class mList2 extends AppCompatActivity {
         if (isListOnline){
             //Load Online List As We Don't have it there
 
-            if (ActivitySplash.onlinePlayList.isEmpty()){
+            if (ActivitySplash.onlinePlayList2.isEmpty()){
 
                 readOnlineData();
                 reconnect.setOnClickListener(v -> {
@@ -107,7 +107,8 @@ public class mList2 extends AppCompatActivity {
 
             }else {
                 currentPlayList.clear();
-                currentPlayList = ActivitySplash.onlinePlayList;
+                currentPlayList = ActivitySplash.onlinePlayList2;
+                playList = currentPlayList;
                 buildingListTracks(playList);
             }
         }else {
@@ -152,9 +153,10 @@ public class mList2 extends AppCompatActivity {
 
             @Override
             public void onListFailed(String error) {
-                // On failure the shimmer stays visible and the failed panel is not shown.
+                // On failure the shimmer hides and the failed panel with its retry button shows.
                 recyclerView.setVisibility(View.GONE);
-                recyclerShimmer.setVisibility(View.VISIBLE);
+                recyclerShimmer.setVisibility(View.GONE);
+                failed.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -372,7 +374,8 @@ public class mList2 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // This also runs right after onCreate, so on first open the list can be built twice. An
-        // empty static list always falls back to the asset read, even in online mode.
+        // empty static list falls back to the asset read in offline mode; online mode waits for
+        // its fetch.
         if (!playList.isEmpty()){
             //Check For Connection
             if (Utils.connectionChecker(getApplicationContext())){
@@ -380,7 +383,7 @@ public class mList2 extends AppCompatActivity {
             }else {
                 buildingListTracks(playList);
             }
-        }else {
+        }else if (!isListOnline){
             readOfflineData();
         }
 

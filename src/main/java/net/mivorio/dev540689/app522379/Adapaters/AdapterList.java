@@ -129,6 +129,8 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holderList.trackLocked.setVisibility(View.GONE);
                 holderList.trackFavourite.setVisibility(View.VISIBLE);
                 holderList.trackPlay.setVisibility(View.VISIBLE);
+                // A recycled holder may still carry a locked row's listener.
+                holderList.itemView.setOnClickListener(null);
 
                 holderList.trackPlay.setOnClickListener(view -> {
                     Utils.setAnimationViews(view);

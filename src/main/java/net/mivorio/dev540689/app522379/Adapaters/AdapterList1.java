@@ -116,6 +116,8 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holderList.trackLocked.setVisibility(View.GONE);
                 holderList.trackFavourite.setVisibility(View.VISIBLE);
                 holderList.trackPlay.setVisibility(View.VISIBLE);
+                // A recycled holder may still carry a locked row's listener.
+                holderList.itemView.setOnClickListener(null);
                 holderList.trackPlay.setOnClickListener(v -> {
                     Utils.setAnimationViews(v);
                     if (onPlayListListener != null) {
