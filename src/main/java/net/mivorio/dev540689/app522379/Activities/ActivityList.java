@@ -147,12 +147,10 @@ public class ActivityList extends AppCompatActivity {
             }
 
             @Override
-            public void onListFailed(String failed) {
+            public void onListFailed(String error) {
                 recyclerView.setVisibility(View.GONE);
                 recyclerShimmer.setVisibility(View.GONE);
-                // The qualified name is needed because the String parameter "failed" hides the
-                // layout field.
-                ActivityList.this.failed.setVisibility(View.VISIBLE);
+                failed.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -165,14 +163,12 @@ public class ActivityList extends AppCompatActivity {
         ConnectionHelper connectionHelper = new ConnectionHelper(this, Config.ONLINE_LINK);
         connectionHelper.setOnConnectionListener(new OnConnectionListener() {
             @Override
-            public void onConnectionSuccessful(List<AudioModels> totalPlayList, List<AudioModels> trackList, List<AudioModels> genreList, List<AppsModels> moreApps) {
-                if (totalPlayList != null) {
-                    // Qualified with the class name because the parameter has the same name as the
-                    // static field.
-                    ActivityList.totalPlayList = totalPlayList;
+            public void onConnectionSuccessful(List<AudioModels> trackList, List<AudioModels> energyList, List<AudioModels> mixControlList, List<AppsModels> appsList) {
+                if (trackList != null) {
+                    totalPlayList = trackList;
 
                     currentPlayList.clear();
-                    currentPlayList = totalPlayList;
+                    currentPlayList = trackList;
 
                     buildingListTracks();
                 }
@@ -200,16 +196,16 @@ public class ActivityList extends AppCompatActivity {
         adapterList.notifyDataSetChanged();
         adapterList.setOnPlayListListener(new OnPlayListListener() {
             @Override
-            public void onPlayListItemsClick(View view, String category, String tag, String date, String kr, String tid, String audioUrl, int position) {
+            public void onPlayListItemsClick(View view, String trackName, String trackName1, String trackName2, String trackName3, String trackName4, String trackPath, int position) {
                 Intent intent = new Intent(getApplicationContext(), Player.class);
 
                 intent.putExtra("EXTRA_JSON_NAME", 0);
-                intent.putExtra("EXTRA_AUDIO_TITLE", category);
-                intent.putExtra("EXTRA_AUDIO_TITLE1", tag);
-                intent.putExtra("EXTRA_AUDIO_TITLE2", date);
-                intent.putExtra("EXTRA_AUDIO_TITLE3", kr);
-                intent.putExtra("EXTRA_AUDIO_TITLE4", tid);
-                intent.putExtra("EXTRA_AUDIO", audioUrl);
+                intent.putExtra("EXTRA_AUDIO_TITLE", trackName);
+                intent.putExtra("EXTRA_AUDIO_TITLE1", trackName1);
+                intent.putExtra("EXTRA_AUDIO_TITLE2", trackName2);
+                intent.putExtra("EXTRA_AUDIO_TITLE3", trackName3);
+                intent.putExtra("EXTRA_AUDIO_TITLE4", trackName4);
+                intent.putExtra("EXTRA_AUDIO", trackPath);
                 intent.putExtra("EXTRA_POSITION", position);
                 intent.putExtra("EXTRA_PLAYER_ONLINE_OFFLINE", isListOnline);
                 // If Player is already in the task, the activities above it are cleared and that
@@ -224,8 +220,8 @@ public class ActivityList extends AppCompatActivity {
             }
 
             @Override
-            public void onPlayListLocked(View view, String category, String tag, String date, String kr, String tid, int position) {
-                buildLockedDialog(category, tag, date, kr, tid, position);
+            public void onPlayListLocked(View view, String trackName, String trackName1, String trackName2, String trackName3, String trackName4, int position) {
+                buildLockedDialog(trackName, trackName1, trackName2, trackName3, trackName4, position);
             }
         });
     }
@@ -265,7 +261,7 @@ public class ActivityList extends AppCompatActivity {
      * failure shows a toast and closes it. A skip leaves the dialog on the loading view until it
      * is closed.
      */
-    private void buildLockedDialog(String category, String tag, String date, String kr, String tid, int position) {
+    private void buildLockedDialog(String trackName, String trackName1, String trackName2, String trackName3, String trackName4, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.popAlert);
         View layoutLocked = getLayoutInflater().inflate(R.layout.dialog_video, null);
         builder.setView(layoutLocked).setCancelable(false);
@@ -317,7 +313,7 @@ public class ActivityList extends AppCompatActivity {
                 @Override
                 public void onAdapterEarnedReward() {
                     // The unlock is stored before the rebuild, so the new adapter can read it.
-                    prefSettings.setAudioRewardVideo(category, tag, date, kr, tid, position);
+                    prefSettings.setAudioRewardVideo(trackName, trackName1, trackName2, trackName3, trackName4, position);
                     buildingListTracks();
                     if (!isFinishing()) {
                         alertDialog.dismiss();

@@ -204,17 +204,17 @@ public class mList1 extends AppCompatActivity {
 
         adapter.setOnPlayListListener(new OnPlayListListener() {
             @Override
-            public void onPlayListItemsClick(View view, String audioTitle, String audioArtist, String audioAlbum, String likeCount, String viewCount, String audio, int position) {
+            public void onPlayListItemsClick(View view, String trackName, String trackName1, String trackName2, String trackName3, String trackName4, String trackPath, int position) {
 
-                // Key names must match whatever ActivityPlayer1 reads. EXTRA_AUDIO_TITLE1 to
-                // EXTRA_AUDIO_TITLE4 carry artist, album, like count and view count, not titles.
+                // Key names must match whatever ActivityPlayer1 reads. EXTRA_AUDIO_TITLE4 carries
+                // the image that the player loads, not a title.
                 Intent intent = new Intent(mList1.this.getApplicationContext(), ActivityPlayer1.class);
-                intent.putExtra("EXTRA_AUDIO_TITLE", audioTitle);
-                intent.putExtra("EXTRA_AUDIO_TITLE1", audioArtist);
-                intent.putExtra("EXTRA_AUDIO_TITLE2", audioAlbum);
-                intent.putExtra("EXTRA_AUDIO_TITLE3", likeCount);
-                intent.putExtra("EXTRA_AUDIO_TITLE4", viewCount);
-                intent.putExtra("EXTRA_AUDIO", audio);
+                intent.putExtra("EXTRA_AUDIO_TITLE", trackName);
+                intent.putExtra("EXTRA_AUDIO_TITLE1", trackName1);
+                intent.putExtra("EXTRA_AUDIO_TITLE2", trackName2);
+                intent.putExtra("EXTRA_AUDIO_TITLE3", trackName3);
+                intent.putExtra("EXTRA_AUDIO_TITLE4", trackName4);
+                intent.putExtra("EXTRA_AUDIO", trackPath);
                 intent.putExtra("EXTRA_POSITION", position);
                 // Tells the player whether this list came from the network.
                 intent.putExtra("EXTRA", isListOnline);
@@ -232,8 +232,8 @@ public class mList1 extends AppCompatActivity {
             }
 
             @Override
-            public void onPlayListLocked(View view, String categoryTitle, String postTitle, String postArtist, String postAlbum, String postAudio,int position) {
-                buildLockedDialog(categoryTitle, postTitle, postArtist, postAlbum, postAudio, position);
+            public void onPlayListLocked(View view, String trackName, String trackName1, String trackName2, String trackName3, String trackName4, int position) {
+                buildLockedDialog(trackName, trackName1, trackName2, trackName3, trackName4, position);
             }
         });
     }
@@ -266,7 +266,7 @@ public class mList1 extends AppCompatActivity {
         return list;
     }
 
-    private void buildLockedDialog(String catTitle, String audioTitle, String audioArtist, String audioAlbum, String audioUrl, int position){
+    private void buildLockedDialog(String trackName, String trackName1, String trackName2, String trackName3, String trackName4, int position){
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.popAlert);
         View view1 = getLayoutInflater().inflate(R.layout.dialog_video, null);
         // Not cancelable, so back presses and outside taps don't close it. Only the close button
@@ -318,7 +318,7 @@ public class mList1 extends AppCompatActivity {
                 @Override
                 public void onAdapterEarnedReward() {
                     //Save Status
-                    prefSettings.setAudioRewardVideo(catTitle, audioTitle, audioArtist, audioAlbum, audioUrl, position);
+                    prefSettings.setAudioRewardVideo(trackName, trackName1, trackName2, trackName3, trackName4, position);
 
                     //Refresh List..
                     if (!playList.isEmpty()){

@@ -3,10 +3,9 @@ package net.mivorio.dev540689.app522379.Interfaces;
 import android.view.View;
 
 /**
- * trackPath comes second here, while the model constructors take it last; keep the order straight
- * when passing values.
+ * trackPath comes last, as in the model constructors.
  */
 public interface OnListFavouriteListener {
-    void onFavouriteItemsClick(View v, String trackName, String trackPath, String trackName1, String trackName2, String trackName3, String trackName4, int position);
-    void onFavouriteItemsRemove(View v, String trackName, String trackPath, String trackName1, String trackName2, String trackName3, String trackName4, int position);
+    void onFavouriteItemsClick(View v, String trackName, String trackName1, String trackName2, String trackName3, String trackName4, String trackPath, int position);
+    void onFavouriteItemsRemove(View v, String trackName, String trackName1, String trackName2, String trackName3, String trackName4, String trackPath, int position);
 }
