@@ -75,7 +75,6 @@ public class AdapterFavourite extends RecyclerView.Adapter<HolderListFavourite>{
         final String trackName3 = favouriteList.get(position).getTrackName3();
         final String trackName4 = favouriteList.get(position).getTrackName4();
         final String trackPath = favouriteList.get(position).getTrackPath();
-        final AudioFavourite dataGetSet = favouriteList.get(position);
         holder.trackTitle.setText(trackName);
         holder.trackTitle1.setText(trackName1);
         holder.trackTitle2.setText(trackName2);
@@ -83,7 +82,7 @@ public class AdapterFavourite extends RecyclerView.Adapter<HolderListFavourite>{
 
         // The getTrackName4 value is used as a Glide image source; the progress drawable is shown
         // if loading fails.
-        Glide.with(activity).load(dataGetSet.getTrackName4()).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(activity).load(trackName4).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.progress).into(holder.trackTitle4);
 
         // position is captured at bind time and passed to the listener unchanged until the row is

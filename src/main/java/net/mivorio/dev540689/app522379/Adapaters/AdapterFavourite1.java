@@ -53,14 +53,13 @@ public class AdapterFavourite1 extends RecyclerView.Adapter<HolderListFavourite>
         final String trackName3 = favouriteList.get(position).getTrackName3();
         final String trackName4 = favouriteList.get(position).getTrackName4();
         final String trackPath = favouriteList.get(position).getTrackPath();
-        final AudioFavourite dataGetSet = favouriteList.get(position);
         holder.trackTitle.setText(trackName);
         holder.trackTitle1.setText(trackName1);
         holder.trackTitle2.setText(trackName2);
         holder.trackTitle3.setText(trackName3);
 
         // getTrackName4 is loaded by Glide as an image; the progress drawable is shown on failure.
-        Glide.with(activity).load(dataGetSet.getTrackName4()).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(activity).load(trackName4).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.progress).into(holder.trackTitle4);
 
         // position is the bind-time position and is passed as is to both click callbacks.

@@ -64,8 +64,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // 1 is AD_TYPE; keep this literal in step with the constant.
-        if (viewType==1){
+        if (viewType==AD_TYPE){
             return new HolderNative(LayoutInflater.from(parent.getContext()), parent);
         }else {
             return new HolderList(LayoutInflater.from(parent.getContext()), parent);
@@ -89,7 +88,6 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             HolderList holderList = (HolderList) holder;
 
-            final AudioModels dataGetSet = audioModels.get(position);
             final String trackName = audioModels.get(position).getTrackName();
             final String trackName1 = audioModels.get(position).getTrackName1();
             final String trackName2 = audioModels.get(position).getTrackName2();
@@ -109,7 +107,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holderList.trackTitle2.setText(trackName2);
             holderList.trackTitle3.setText(trackName3);
 
-            Glide.with(context).load(dataGetSet.getTrackName4()).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(context).load(trackName4).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.progress).into(holderList.trackTitle4);
 
             // Locked rows hide play and favourite and react only to a click on the whole row.
@@ -189,7 +187,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Compares getALlFavourite with name and URL joined with no separator: "Song" and "a.mp3"
+     * Compares getAllFavourite with name and URL joined with no separator: "Song" and "a.mp3"
      * match "Songa.mp3". Reads the database on every call, scans the whole list without stopping
      * early, and returns false for a null list.
      */
@@ -198,7 +196,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         favouriteList = databaseHelper.getFavouriteList();
         if (favouriteList != null) {
             for (int i = 0; i < favouriteList.size(); i++) {
-                if (favouriteList.get(i).getALlFavourite().equals(trackName + trackUrl)) {
+                if (favouriteList.get(i).getAllFavourite().equals(trackName + trackUrl)) {
                     isBookmarked = true;
                 }
             }

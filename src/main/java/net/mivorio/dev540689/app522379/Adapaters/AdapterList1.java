@@ -32,7 +32,7 @@ import net.mivorio.dev540689.app522379.R;
 public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity context;
     private final List<AudioModels> audioModels;
-    private List<AudioFavourite> favouriteList1;
+    private List<AudioFavourite> favouriteList;
     private OnPlayListListener onPlayListListener;
     private final AdManager adManager;
     private final DatabaseHelperFav databaseHelperFav;
@@ -46,7 +46,7 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.adManager = adManager;
         databaseHelperFav = new DatabaseHelperFav(context);
         // Preloaded here, but isBookmarked reloads the list from the database on every call.
-        favouriteList1 = databaseHelperFav.getFavouriteList();
+        favouriteList = databaseHelperFav.getFavouriteList();
         prefSettings = new PrefSettings(context);
         applicationPrefs = new ApplicationPrefs(context);
     }
@@ -64,8 +64,6 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-        // Read for every position, including ad rows, because each row is backed by a model entry.
-        AudioModels audioModels1 = audioModels.get(position);
         if (viewHolder.getItemViewType() == AD_TYPE) {
             HolderNative holderNative = (HolderNative) viewHolder;
             // Checked again at bind time. If ads became unavailable after the type was chosen, the
@@ -88,18 +86,18 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holderList.trackTitle3.setText(trackName3);
             // trackName4 is used as the image source. A failed load shows the progress drawable.
             // DiskCacheStrategy.ALL caches both the source and the resized result.
-            Glide.with(context).load(audioModels1.getTrackName4()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.progress).into(holderList.trackTitle4);
-            int checked = prefSettings.getAudioRewardVideo(trackName, trackName1, trackName2, trackName3, trackName4, position);
-            boolean unLocked = false;
+            Glide.with(context).load(trackName4).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.progress).into(holderList.trackTitle4);
+            int unlockedPosition = prefSettings.getAudioRewardVideo(trackName, trackName1, trackName2, trackName3, trackName4, position);
+            boolean notUnlocked = false;
 
-            // Any stored value other than this row's position sets unLocked. With isLocked, that
-            // keeps the row locked.
-            if (checked != position) {
-                unLocked = true;
+            // Any stored value other than this row's position sets notUnlocked. With isLocked,
+            // that keeps the row locked.
+            if (unlockedPosition != position) {
+                notUnlocked = true;
 
             }
             // A track stays locked only while its reward has not been granted for this position
-            if (unLocked && isLocked) {
+            if (notUnlocked && isLocked) {
                 holderList.trackLocked.setVisibility(View.VISIBLE);
                 holderList.trackFavourite.setVisibility(View.GONE);
                 holderList.trackPlay.setVisibility(View.GONE);
@@ -131,11 +129,11 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         holderList.trackFavourite.setImageResource(R.drawable.ic_favorite_border);
                         // Refreshed before the delete, so it holds the state from before this
                         // click.
-                        favouriteList1 = databaseHelperFav.getFavouriteList();
+                        favouriteList = databaseHelperFav.getFavouriteList();
                         databaseHelperFav.deleteFavourite(trackName, trackName1, trackName2, trackName3, trackName4, trackPath);
                         Toast.makeText(context, context.getString(R.string.remove_favourite) + " " + trackName + " " + context.getString(R.string.remove_favourite_from), Toast.LENGTH_SHORT).show();
                     } else {
-                        favouriteList1 = databaseHelperFav.getFavouriteList();
+                        favouriteList = databaseHelperFav.getFavouriteList();
                         holderList.trackFavourite.setImageResource(R.drawable.ic_favorite);
                         databaseHelperFav.addFavourite(trackName, trackName1, trackName2, trackName3, trackName4, trackPath);
                         Toast.makeText(context, context.getString(R.string.add_favourite) + " " + trackName + " " + context.getString(R.string.add_favourite_to), Toast.LENGTH_SHORT).show();
@@ -174,10 +172,10 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     private boolean isBookmarked(String title, String path) {
         boolean result = false;
-        favouriteList1 = databaseHelperFav.getFavouriteList();
-        if (favouriteList1 != null) {
-            for (int i = 0; i < favouriteList1.size(); i++) {
-                if (favouriteList1.get(i).getALlFavourite().equals(title + path)) {
+        favouriteList = databaseHelperFav.getFavouriteList();
+        if (favouriteList != null) {
+            for (int i = 0; i < favouriteList.size(); i++) {
+                if (favouriteList.get(i).getAllFavourite().equals(title + path)) {
                     result = true;
                 }
             }

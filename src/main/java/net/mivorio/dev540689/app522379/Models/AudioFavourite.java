@@ -51,7 +51,7 @@ public class AudioFavourite {
         return trackName4;
     }
 
-    public String getALlFavourite() {
+    public String getAllFavourite() {
         return favourite;
     }
 }
