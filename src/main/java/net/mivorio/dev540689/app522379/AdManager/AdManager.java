@@ -21,7 +21,7 @@ public class AdManager {
     public static int counterAdServing;
     private final Activity activity;
     private final int interval;
-    private final ApplicationPrefs prefSettings;
+    private final ApplicationPrefs applicationPrefs;
     private AdMobManager adMobManager;
     private FacebookManager facebookManager;
     private ApplovinManager applovinManager;
@@ -32,10 +32,10 @@ public class AdManager {
 
     public AdManager(Activity activity){
         this.activity = activity;
-        prefSettings = new ApplicationPrefs(activity.getApplicationContext());
+        applicationPrefs = new ApplicationPrefs(activity.getApplicationContext());
         // The interval is read once here, so a later change to the preference only takes effect
         // for new instances.
-        interval = prefSettings.getAdInterval();
+        interval = applicationPrefs.getAdInterval();
         initializeNetwork();
     }
 
@@ -47,18 +47,18 @@ public class AdManager {
 
     public void buildBanner(){
         if(isBannerNetwork(ADMOB)) {
-            if(!prefSettings.getAdMobBanner().isEmpty()) {
-                adMobManager.buildBannerAd(prefSettings.getAdMobBanner());
+            if(!applicationPrefs.getAdMobBanner().isEmpty()) {
+                adMobManager.buildBannerAd(applicationPrefs.getAdMobBanner());
             }
         }
         else if(isBannerNetwork(FACEBOOK)) {
-            if(!prefSettings.getFacebookBanner().isEmpty()) {
-                facebookManager.buildBannerFacebook(prefSettings.getFacebookBanner());
+            if(!applicationPrefs.getFacebookBanner().isEmpty()) {
+                facebookManager.buildBannerFacebook(applicationPrefs.getFacebookBanner());
             }
         }
         else if(isBannerNetwork(APPLOVIN)) {
-            if(!prefSettings.getApplovinBanner().isEmpty()) {
-                applovinManager.buildBannerMAX(prefSettings.getApplovinBanner());
+            if(!applicationPrefs.getApplovinBanner().isEmpty()) {
+                applovinManager.buildBannerMAX(applicationPrefs.getApplovinBanner());
             }
         }
         else {
@@ -71,18 +71,18 @@ public class AdManager {
 
     public void buildNative(){
         if(isNativeNetwork(ADMOB)) {
-            if(!prefSettings.getAdMobNative().isEmpty()) {
-                adMobManager.buildNativeAd(prefSettings.getAdMobNative());
+            if(!applicationPrefs.getAdMobNative().isEmpty()) {
+                adMobManager.buildNativeAd(applicationPrefs.getAdMobNative());
             }
         }
         else if(isNativeNetwork(FACEBOOK)) {
-            if(!prefSettings.getFacebookNative().isEmpty()) {
-                facebookManager.buildNativeFacebook(prefSettings.getFacebookNative());
+            if(!applicationPrefs.getFacebookNative().isEmpty()) {
+                facebookManager.buildNativeFacebook(applicationPrefs.getFacebookNative());
             }
         }
         else if(isNativeNetwork(APPLOVIN)) {
-            if(!prefSettings.getApplovinNative().isEmpty()) {
-                applovinManager.buildNativeAd(prefSettings.getApplovinNative());
+            if(!applicationPrefs.getApplovinNative().isEmpty()) {
+                applovinManager.buildNativeAd(applicationPrefs.getApplovinNative());
             }
         }
         else { 
@@ -93,26 +93,25 @@ public class AdManager {
     }
 
     /**
-     * The AdMob branch receives containerFan, not containerAdmob. containerAdmob is only hidden
-     * when no network key matches.
+     * Every network receives the shimmer. bodyNative is only hidden when no network key matches.
      */
-    public void buildNativeRecyclerview(TemplateView fadTemplate, FrameLayout containerFacebook, RelativeLayout containerFan, RelativeLayout containerAdmob){
+    public void buildNativeRecyclerview(TemplateView templateView, FrameLayout frameLayout, RelativeLayout shimmer, RelativeLayout bodyNative){
         if(isNativeNetwork(ADMOB)) {
-            if(!prefSettings.getAdMobNative().isEmpty()) {
-                adMobManager.buildNativeAdItemViews(prefSettings.getAdMobNative(), fadTemplate, containerFan);
+            if(!applicationPrefs.getAdMobNative().isEmpty()) {
+                adMobManager.buildNativeAdItemViews(applicationPrefs.getAdMobNative(), templateView, shimmer);
             }
         }
         else if(isNativeNetwork(FACEBOOK)) {
-            if(!prefSettings.getFacebookNative().isEmpty()) {
-                facebookManager.buildNativeFacebookItemViews(prefSettings.getFacebookNative(), containerFacebook, containerFan);
+            if(!applicationPrefs.getFacebookNative().isEmpty()) {
+                facebookManager.buildNativeFacebookItemViews(applicationPrefs.getFacebookNative(), frameLayout, shimmer);
             }
         }
         else if(isNativeNetwork(APPLOVIN)) {
-            if(!prefSettings.getApplovinNative().isEmpty()) {
-                applovinManager.buildNativeAdItemViews(prefSettings.getApplovinNative(), containerFacebook, containerFan);
+            if(!applicationPrefs.getApplovinNative().isEmpty()) {
+                applovinManager.buildNativeAdItemViews(applicationPrefs.getApplovinNative(), frameLayout, shimmer);
             }
         }
-        else { try{containerAdmob.setVisibility(View.GONE);}catch (Exception ignored){} }
+        else { try{bodyNative.setVisibility(View.GONE);}catch (Exception ignored){} }
     }
 
     /**
@@ -120,7 +119,7 @@ public class AdManager {
      * keys.
      */
     public boolean isNativeNetworkAvailable(){
-        return !prefSettings.getNativeNetwork().isEmpty()
+        return !applicationPrefs.getNativeNetwork().isEmpty()
                 || isNativeNetwork(ADMOB)
                 || isNativeNetwork(FACEBOOK)
                 || isNativeNetwork(APPLOVIN);
@@ -131,18 +130,18 @@ public class AdManager {
      */
     public void buildInterstitial(){
         if(isInterstitialNetwork(ADMOB)) {
-            if(!prefSettings.getAdMobInterstitial().isEmpty()) {
-                adMobManager.buildInterstitialAd(prefSettings.getAdMobInterstitial());
+            if(!applicationPrefs.getAdMobInterstitial().isEmpty()) {
+                adMobManager.buildInterstitialAd(applicationPrefs.getAdMobInterstitial());
             }
         }
         else if(isInterstitialNetwork(FACEBOOK)) {
-            if(!prefSettings.getFacebookInterstitial().isEmpty()) {
-                facebookManager.buildInterstitialFacebook(prefSettings.getFacebookInterstitial());
+            if(!applicationPrefs.getFacebookInterstitial().isEmpty()) {
+                facebookManager.buildInterstitialFacebook(applicationPrefs.getFacebookInterstitial());
             }
         }
         else if(isInterstitialNetwork(APPLOVIN)) {
-            if(!prefSettings.getApplovinInterstitial().isEmpty()) {
-                applovinManager.buildInterstitialMAX(prefSettings.getApplovinInterstitial());
+            if(!applicationPrefs.getApplovinInterstitial().isEmpty()) {
+                applovinManager.buildInterstitialMAX(applicationPrefs.getApplovinInterstitial());
             }
         }
     }
@@ -154,7 +153,7 @@ public class AdManager {
      */
     public void buildRewardVideo(){
         if(isRewardNetwork(ADMOB)) {
-            adMobManager.buildRewardVideoAd(prefSettings.getAdMobReward());
+            adMobManager.buildRewardVideoAd(applicationPrefs.getAdMobReward());
             adMobManager.setOnRewardMobListener(new OnRewardMobListener() {
                 @Override
                 public void onAdRewardLoaded() {
@@ -175,7 +174,7 @@ public class AdManager {
             });
         }
         else if(isRewardNetwork(FACEBOOK)) {
-            facebookManager.buildRewardFacebook(prefSettings.getFacebookReward());
+            facebookManager.buildRewardFacebook(applicationPrefs.getFacebookReward());
             facebookManager.setOnRewardFacebookListener(new OnRewardFacebookListener() {
                 @Override
                 public void onAdRewardLoaded() {
@@ -196,7 +195,7 @@ public class AdManager {
             });
         }
         else if(isRewardNetwork(APPLOVIN)) {
-            applovinManager.buildRewardVideoAd(prefSettings.getApplovinReward());
+            applovinManager.buildRewardVideoAd(applicationPrefs.getApplovinReward());
             applovinManager.setOnRewardApplovinEarned(new OnRewardApplovinEarned() {
                 @Override
                 public void onApplovinRewardLoaded() {
@@ -224,16 +223,16 @@ public class AdManager {
      * resets the counter to 0. An interval of 0 shows an ad on every call. Either way pOnAdClosed
      * is reached, directly or through the network, so the caller can continue.
      */
-    public void showInterstitial(View pBar_ShowInterstitial, OnAdClosed pOnAdClosed){
+    public void showInterstitial(View pView, OnAdClosed pOnAdClosed){
         if(interval != 0) {
             if(++counterAdServing % interval == 0){
                 counterAdServing = 0;
-                showInterstitialAd(pBar_ShowInterstitial, pOnAdClosed);
+                showInterstitialAd(pView, pOnAdClosed);
             }else{
                 pOnAdClosed.onAdClosed();
             }
         }else{
-            showInterstitialAd(pBar_ShowInterstitial, pOnAdClosed);
+            showInterstitialAd(pView, pOnAdClosed);
         }
     }
 
@@ -241,10 +240,10 @@ public class AdManager {
      * When no key matches, the ad is skipped and onAdClosed is called so the caller does not wait
      * forever.
      */
-    private void showInterstitialAd(View pBar_ShowInterstitial, OnAdClosed pOnAdClosed){
-        if(isInterstitialNetwork(ADMOB)) adMobManager.showInterstitial(pBar_ShowInterstitial, pOnAdClosed);
-        else if(isInterstitialNetwork(FACEBOOK)) facebookManager.showInterstitial(pBar_ShowInterstitial, pOnAdClosed);
-        else if(isInterstitialNetwork(APPLOVIN)) applovinManager.showInterstitial(pBar_ShowInterstitial, pOnAdClosed);
+    private void showInterstitialAd(View pView, OnAdClosed pOnAdClosed){
+        if(isInterstitialNetwork(ADMOB)) adMobManager.showInterstitial(pView, pOnAdClosed);
+        else if(isInterstitialNetwork(FACEBOOK)) facebookManager.showInterstitial(pView, pOnAdClosed);
+        else if(isInterstitialNetwork(APPLOVIN)) applovinManager.showInterstitial(pView, pOnAdClosed);
         else pOnAdClosed.onAdClosed();
     }
 
@@ -268,10 +267,10 @@ public class AdManager {
      * Keys are matched case-insensitively, so "AD" and "ad" select the same network. An empty or
      * unknown value matches nothing.
      */
-    private boolean isBannerNetwork(String pnetwork){return prefSettings.getBannerNetwork().equalsIgnoreCase(pnetwork); }
-    private boolean isInterstitialNetwork(String pnetwork){return prefSettings.getInterstitialNetwork().equalsIgnoreCase(pnetwork); }
-    private boolean isNativeNetwork(String pnetwork){return prefSettings.getNativeNetwork().equalsIgnoreCase(pnetwork); }
-    private boolean isRewardNetwork(String pnetwork){return prefSettings.getRewardNetwork().equalsIgnoreCase(pnetwork); }
+    private boolean isBannerNetwork(String pnetwork){return applicationPrefs.getBannerNetwork().equalsIgnoreCase(pnetwork); }
+    private boolean isInterstitialNetwork(String pnetwork){return applicationPrefs.getInterstitialNetwork().equalsIgnoreCase(pnetwork); }
+    private boolean isNativeNetwork(String pnetwork){return applicationPrefs.getNativeNetwork().equalsIgnoreCase(pnetwork); }
+    private boolean isRewardNetwork(String pnetwork){return applicationPrefs.getRewardNetwork().equalsIgnoreCase(pnetwork); }
 
     /**
      * The adapter may be null. Reward callbacks are then dropped.
