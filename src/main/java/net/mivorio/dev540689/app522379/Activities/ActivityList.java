@@ -79,7 +79,7 @@ public class ActivityList extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(view -> {
+        findViewById(R.id.back).setOnClickListener(view -> {
             finish();
             Utils.setAnimationViews(view);
         });
@@ -280,7 +280,7 @@ public class ActivityList extends AppCompatActivity {
         lock.setVisibility(View.VISIBLE);
         ads.setVisibility(View.GONE);
         lock.setClickable(true);
-        lock.setOnClickListener(v1 -> {
+        lock.setOnClickListener(v -> {
             lock.setVisibility(View.GONE);
             ads.setVisibility(View.VISIBLE);
             // Makes the view non-clickable so a second tap cannot request another reward video

@@ -50,20 +50,20 @@ public class ActivityMain extends AppCompatActivity {
         // Runs on every start. It needs adManager already created because it builds the native ad.
         initExitDialog();
 
-        ((RelativeLayout) findViewById(R.id.back)).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
 
         // The view with id ListOnline opens ActivityList with the extra true, its online mode.
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) findViewById(R.id.ListOnline);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.ListOfFlinE);
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(R.id.button6_home);
-        ConstraintLayout constraintLayout4 = (ConstraintLayout) findViewById(R.id.policy);
-        ConstraintLayout constraintLayout5 = (ConstraintLayout) findViewById(R.id.favouriteList);
-        ConstraintLayout constraintLayout6 = (ConstraintLayout) findViewById(R.id.moreApps);
-        RelativeLayout relativeLayout7 = (RelativeLayout) findViewById(R.id.settings);
-        RelativeLayout relativeLayout8 = (RelativeLayout) findViewById(R.id.rate_us);
+        ConstraintLayout listOnline = findViewById(R.id.ListOnline);
+        ConstraintLayout playLists = findViewById(R.id.ListOfFlinE);
+        ConstraintLayout website = findViewById(R.id.button6_home);
+        ConstraintLayout policy = findViewById(R.id.policy);
+        ConstraintLayout favouriteList = findViewById(R.id.favouriteList);
+        ConstraintLayout moreApps = findViewById(R.id.moreApps);
+        RelativeLayout settings = findViewById(R.id.settings);
+        RelativeLayout rateUs = findViewById(R.id.rate_us);
 
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.app_name);
-        constraintLayout1.setOnClickListener(view -> {
+        listOnline.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
             Intent intent = new Intent(getApplicationContext(), ActivityList.class);
             intent.putExtra(ActivityList.EXTRA_LIST_STATUS, true);
@@ -73,45 +73,45 @@ public class ActivityMain extends AppCompatActivity {
             else startActivity(intent);
         });
 
-        constraintLayout2.setOnClickListener(view -> {
+        playLists.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
-            Intent intent1 = new Intent(getApplicationContext(), mList.class);
+            Intent intent = new Intent(getApplicationContext(), mList.class);
             // mList receives ActivityList's extra key with the value true.
-            intent1.putExtra(ActivityList.EXTRA_LIST_STATUS, true);
+            intent.putExtra(ActivityList.EXTRA_LIST_STATUS, true);
 
             if (adManager != null)
-                adManager.showInterstitial(view, () -> startActivity(intent1));
-            else startActivity(intent1);
+                adManager.showInterstitial(view, () -> startActivity(intent));
+            else startActivity(intent);
         });
 
-        constraintLayout5.setOnClickListener(view -> {
+        favouriteList.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
-            Intent intent5 = new Intent(getApplicationContext(), ActivityFavourite.class);
+            Intent intent = new Intent(getApplicationContext(), ActivityFavourite.class);
 
             if (adManager != null)
-                adManager.showInterstitial(view, () -> startActivity(intent5));
-            else startActivity(intent5);
+                adManager.showInterstitial(view, () -> startActivity(intent));
+            else startActivity(intent);
         });
 
-        relativeLayout7.setOnClickListener(view -> {
+        settings.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
-            Intent intent7 = new Intent(getApplicationContext(), ActivitySettings.class);
+            Intent intent = new Intent(getApplicationContext(), ActivitySettings.class);
 
             if (adManager != null)
-                adManager.showInterstitial(view, () -> startActivity(intent7));
-            else startActivity(intent7);
+                adManager.showInterstitial(view, () -> startActivity(intent));
+            else startActivity(intent);
         });
 
-        constraintLayout6.setOnClickListener(view -> {
+        moreApps.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
-            Intent intent6 = new Intent(getApplicationContext(), ActivityApps.class);
+            Intent intent = new Intent(getApplicationContext(), ActivityApps.class);
 
             if (adManager != null)
-                adManager.showInterstitial(view, () -> startActivity(intent6));
-            else startActivity(intent6);
+                adManager.showInterstitial(view, () -> startActivity(intent));
+            else startActivity(intent);
         });
 
-        relativeLayout8.setOnClickListener(view -> {
+        rateUs.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
             // The rating screen opens immediately. The interstitial's callback does nothing here.
             Utils.setRateApplication(getApplicationContext());
@@ -119,22 +119,22 @@ public class ActivityMain extends AppCompatActivity {
             });
         });
 
-        constraintLayout3.setOnClickListener(view -> {
+        website.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
-            Intent intent3 = new Intent(getApplicationContext(), ActivityWebsite.class);
+            Intent intent = new Intent(getApplicationContext(), ActivityWebsite.class);
 
             if (adManager != null)
-                adManager.showInterstitial(view, () -> startActivity(intent3));
-            else startActivity(intent3);
+                adManager.showInterstitial(view, () -> startActivity(intent));
+            else startActivity(intent);
         });
 
-        constraintLayout4.setOnClickListener(view -> {
+        policy.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
-            Intent intent4 = new Intent(getApplicationContext(), ActivityPrivacy.class);
+            Intent intent = new Intent(getApplicationContext(), ActivityPrivacy.class);
 
             if (adManager != null)
-                adManager.showInterstitial(view, () -> startActivity(intent4));
-            else startActivity(intent4);
+                adManager.showInterstitial(view, () -> startActivity(intent));
+            else startActivity(intent);
         });
     }
 
@@ -186,20 +186,20 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     public void initExitDialog() {
-        ConstraintLayout lytButtonPanel = (ConstraintLayout) findViewById(R.id.lyt_panel_view);
+        ConstraintLayout lytButtonPanel = findViewById(R.id.lyt_panel_view);
         lytDialogExit = findViewById(R.id.lyt_dialog_exit);
 
         adManager.isNativeNetworkAvailable();
         lytDialogExit.setOnClickListener(view -> showDialog(false));
         lytButtonPanel.setBackgroundResource(R.color.semiTransparentColor);
 
-        ConstraintLayout btnExit = (ConstraintLayout) findViewById(R.id.btn_cancel);
-        LinearLayout minimize = (LinearLayout) findViewById(R.id.btn_minimize);
-        LinearLayout exitApp = (LinearLayout) findViewById(R.id.btn_exit);
+        ConstraintLayout btnCancel = findViewById(R.id.btn_cancel);
+        LinearLayout minimize = findViewById(R.id.btn_minimize);
+        LinearLayout exitApp = findViewById(R.id.btn_exit);
 
         adManager.buildNative();
 
-        btnExit.setOnClickListener(view -> {
+        btnCancel.setOnClickListener(view -> {
             showDialog(false);
             new Handler(Looper.getMainLooper()).postDelayed(() -> showDialog(false), 300);
         });
@@ -237,7 +237,7 @@ public class ActivityMain extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.sliding_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.sliding_layout);
         // Back handling order: an open drawer closes first, then a fragment is popped, then the
         // exit dialog shows. When one fragment remains, its pop and the exit dialog happen on the
         // same press.

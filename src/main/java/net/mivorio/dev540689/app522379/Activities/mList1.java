@@ -250,12 +250,12 @@ public class mList1 extends AppCompatActivity {
             if (adManager.isNativeNetworkAvailable()){
                 if (playList.size()>0){
                     int counter = 0;
-                    for (int qq = 0 ; qq < playList.size() ; qq++){
+                    for (int i = 0 ; i < playList.size() ; i++){
                         if (counter == 10){
                             list.add(new AudioModels(true));
                             counter = 0;
                         }
-                        list.add(playList.get(qq));
+                        list.add(playList.get(i));
                         counter++;
                     }
                 }
@@ -268,10 +268,10 @@ public class mList1 extends AppCompatActivity {
 
     private void buildLockedDialog(String trackName, String trackName1, String trackName2, String trackName3, String trackName4, int position){
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.popAlert);
-        View view1 = getLayoutInflater().inflate(R.layout.dialog_video, null);
+        View layoutLocked = getLayoutInflater().inflate(R.layout.dialog_video, null);
         // Not cancelable, so back presses and outside taps don't close it. Only the close button
         // or a reward result does.
-        builder.setView(view1).setCancelable(false);
+        builder.setView(layoutLocked).setCancelable(false);
         AlertDialog rewardAlert = builder.create();
         // Showing a dialog on a finishing activity can fail for lack of a valid window, so it is
         // skipped. The listeners below are still wired.
@@ -282,8 +282,8 @@ public class mList1 extends AppCompatActivity {
             Objects.requireNonNull(rewardAlert.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        LinearLayout watch = view1.findViewById(R.id.lnr_watch);
-        LinearLayout loading = view1.findViewById(R.id.lnr_loading);
+        LinearLayout watch = layoutLocked.findViewById(R.id.lnr_watch);
+        LinearLayout loading = layoutLocked.findViewById(R.id.lnr_loading);
         watch.setVisibility(View.VISIBLE);
         loading.setVisibility(View.GONE);
 
@@ -349,7 +349,7 @@ public class mList1 extends AppCompatActivity {
             });
         }
 
-        view1.findViewById(R.id.close).setOnClickListener(v -> {
+        layoutLocked.findViewById(R.id.close).setOnClickListener(v -> {
             try {
                 if (!mList1.this.isFinishing()){
                     rewardAlert.dismiss();
